@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.event.inventory;
+
+public enum InventoryAction {
+	PICKUP_ALL, PICKUP_HALF, PLACE_ALL
+}
