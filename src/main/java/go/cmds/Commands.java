@@ -98,7 +98,7 @@ public class Commands implements CommandExecutor {
 	 * through the NullPointerException catch. With entries 0 to 4 present, 5 items load and hash
 	 * gets 1.
 	 */
-	public static Inventory readFromFile(YamlConfiguration file, String pl, Player sender) {
+	public static Inventory readFromFile(YamlConfiguration file, String pl, CommandSender sender) {
 
 		Inventory inv = Bukkit.createInventory(null, 27, clearStr(lang.getString("chestname")));
 		Integer j = 0;
@@ -138,7 +138,7 @@ public class Commands implements CommandExecutor {
 		pl.openInventory(inv);
 	}
 
-	public void showHelp(YamlConfiguration file, Player pl) {
+	public void showHelp(YamlConfiguration file, CommandSender pl) {
 		for (String line : file.getStringList("help")) {
 			pl.sendMessage(clearStr(line));
 		}
@@ -150,13 +150,16 @@ public class Commands implements CommandExecutor {
 			if (args.length == 3) {
 				String nick = args[0];
 
-				Inventory inv = readFromFile(invs, nick, (Player) sender);
+				Inventory inv = readFromFile(invs, nick, sender);
 
 				// The material name is tried first, then the argument as a numeric id.
 				Material type = Material.getMaterial(args[1]);
 
 				if (type == null) {
-					type = Material.getMaterial(Integer.parseInt(args[1]));
+					try {
+						type = Material.getMaterial(Integer.parseInt(args[1]));
+					} catch (NumberFormatException n) {
+					}
 					if (type == null) {
 						sender.sendMessage(clearStr(lang.getString("unknowntype")).replace("{TYPE}", args[1]));
 						return true;
@@ -181,7 +184,7 @@ public class Commands implements CommandExecutor {
 				// Reset so the next full check starts from 0.
 				hash.put(nick, 0);
 			} else {
-				showHelp(lang, (Player) sender);
+				showHelp(lang, sender);
 			}
 		} else if (cmd.getName().equalsIgnoreCase("unowned")) {
 			// Opens the sender's own stored items.
@@ -192,7 +195,7 @@ public class Commands implements CommandExecutor {
 				sender.sendMessage("Players only!");
 			}
 		} else {
-			showHelp(lang, (Player) sender);
+			showHelp(lang, sender);
 		}
 		return true;
 	}

@@ -65,9 +65,10 @@ public class Handler implements Listener {
 	@EventHandler
 	public void playerClick(InventoryClickEvent e) {
 		if (e.getView().getTitle().equals(Commands.clearStr(lang.getString("chestname")))) {
-			// Picking up a stack in the top 27 slots takes every stored item. Any other action in
-			// this view is cancelled, so the chest cannot be edited directly.
+			// Picking up a stack in the top 27 slots takes every stored item. Every click in this
+			// view is cancelled, so the chest cannot be edited directly.
 			if (e.getAction().equals(InventoryAction.PICKUP_ALL) && e.getRawSlot() < 27) {
+				e.setCancelled(true);
 				Inventory inv = Commands.readFromFile(invs, e.getWhoClicked().getName(), (Player) e.getWhoClicked());
 				Player pl = (Player) e.getWhoClicked();
 
@@ -104,9 +105,9 @@ public class Handler implements Listener {
 		if (e.getView().getTitle().equals(Commands.clearStr(lang.getString("chestname")))) {
 			Sound sound = null;
 			if (Main.version.contains("1.13") || Main.version.contains("1.14")) {
-				sound = Sound.valueOf("BLOCK_ENDER_CHEST_OPEN");
+				sound = Sound.valueOf("BLOCK_ENDER_CHEST_CLOSE");
 			} else {
-				sound = Sound.valueOf("BLOCK_ENDERCHEST_OPEN");
+				sound = Sound.valueOf("BLOCK_ENDERCHEST_CLOSE");
 			}
 			e.getPlayer().getWorld().playSound(e.getPlayer().getLocation(), sound, 10, 1);
 		}

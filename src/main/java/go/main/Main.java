@@ -45,6 +45,11 @@ public class Main extends JavaPlugin {
 				e.printStackTrace();
 			}
 		}
+		try {
+			reader.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// Creates an empty invs.yml so the load below starts from an empty file.
 		if (!invsFile.exists()) {

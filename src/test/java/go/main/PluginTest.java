@@ -57,12 +57,13 @@ public class PluginTest {
 
 	@Test
 	public void giveoffline() {
-		assertTrue(run("Giver giveoffline Bob DIAMOND 5").contains("Gave 5 DIAMOND to Bob"));
+		assertTrue(run("console giveoffline Bob DIAMOND 5").contains("console: §aGave 5 DIAMOND to Bob"));
 		assertTrue(run("Giver giveoffline Bob 4 3").contains("Gave 3 COBBLESTONE to Bob"));
 		assertEquals(5, yml("invs.yml").getInt("Bob.0.amount"));
 		assertEquals("COBBLESTONE", yml("invs.yml").getString("Bob.1.type"));
 		assertTrue(run("Giver giveoffline Bob 999 1").contains("Unknown item type 999"));
-		assertTrue(run("Giver giveoffline Bob").contains("/unowned"));
+		assertTrue(run("Giver giveoffline Bob FOO 1").contains("Unknown item type FOO"));
+		assertTrue(run("console giveoffline Bob").contains("/unowned"));
 		run("Giver giveoffline Full STONE 1728");
 		assertTrue(run("Giver giveoffline Full STONE 1").contains("Full has no room"));
 	}
@@ -79,7 +80,7 @@ public class PluginTest {
 	@Test
 	public void taking() {
 		open("Dan");
-		assertTrue(run("click Dan 0 PICKUP_ALL").contains("Dan hears ENTITY_VILLAGER_YES"));
+		assertTrue(run("click Dan 0 PICKUP_ALL").matches("(?s).*Dan hears ENTITY_VILLAGER_YES.*cancelled: true.*"));
 		assertTrue(run("inv Dan").startsWith("[DIAMOND x5,"));
 		assertNull(yml("invs.yml").getString("Dan.0.type"));
 
@@ -96,7 +97,7 @@ public class PluginTest {
 	@Test
 	public void closing() {
 		open("Gil");
-		assertTrue(run("close Gil").contains("Gil hears BLOCK_ENDERCHEST_OPEN"));
+		assertTrue(run("close Gil").contains("Gil hears BLOCK_ENDERCHEST_CLOSE"));
 	}
 
 	@Test
