@@ -30,7 +30,7 @@ public class Commands implements CommandExecutor {
 	 * Set by readFromFile per player: 0 when all 27 indices were read, 1 when the read stopped
 	 * early.
 	 */
-	static HashMap<String, Integer> hash = new HashMap<>();
+	static HashMap<String, Integer> readStopped = new HashMap<>();
 
 	public Commands(YamlConfiguration invs) {
 		Commands.invs = invs;
@@ -95,14 +95,14 @@ public class Commands implements CommandExecutor {
 
 	/**
 	 * Because entries are packed from 0, the first index that cannot be built ends the read
-	 * through the NullPointerException catch. With entries 0 to 4 present, 5 items load and hash
-	 * gets 1.
+	 * through the NullPointerException catch. With entries 0 to 4 present, 5 items load and
+	 * readStopped gets 1.
 	 */
 	public static Inventory readFromFile(YamlConfiguration file, String pl, CommandSender sender) {
 
 		Inventory inv = Bukkit.createInventory(null, 27, clearStr(lang.getString("chestname")));
-		Integer j = 0;
-		for (Integer i = 0; i < 27; i++) {
+		int j = 0;
+		for (int i = 0; i < 27; i++) {
 			try {
 				Material type = Material.getMaterial(file.getString(pl + "." + i + ".type"));
 				int amount = file.getInt(pl + "." + i + ".amount");
@@ -115,7 +115,7 @@ public class Commands implements CommandExecutor {
 			}
 		}
 
-		hash.put(pl, j);
+		readStopped.put(pl, j);
 		return inv;
 	}
 
@@ -173,16 +173,16 @@ public class Commands implements CommandExecutor {
 
 				writeToFile(invs, inv, nick);
 
-				// A hash value of 0 means all 27 stored slots were already filled before this item
-				// was added.
-				if (hash.get(nick) == 0) {
+				// A readStopped value of 0 means all 27 stored slots were already filled before this
+				// item was added.
+				if (readStopped.get(nick) == 0) {
 					sender.sendMessage(clearStr(lang.getString("full")).replace("{PLAYER}", nick));
 				} else {
 					sender.sendMessage(clearStr(lang.getString("given")).replace("{PLAYER}", nick)
 							.replace("{TYPE}", type.toString()).replace("{AMOUNT}", String.valueOf(amount)));
 				}
 				// Reset so the next full check starts from 0.
-				hash.put(nick, 0);
+				readStopped.put(nick, 0);
 			} else {
 				showHelp(lang, sender);
 			}
