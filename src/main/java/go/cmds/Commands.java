@@ -124,7 +124,7 @@ public class Commands implements CommandExecutor {
 
 		Inventory inv = readFromFile(invs, nick, pl);
 
-		Sound sound = null;
+		Sound sound;
 
 		// The ender chest sound name differs between these server versions.
 		if (Main.version.contains("1.13") || Main.version.contains("1.14")) {

@@ -69,12 +69,12 @@ public class Handler implements Listener {
 			// view is cancelled, so the chest cannot be edited directly.
 			if (e.getAction().equals(InventoryAction.PICKUP_ALL) && e.getRawSlot() < 27) {
 				e.setCancelled(true);
-				Inventory inv = Commands.readFromFile(invs, e.getWhoClicked().getName(), (Player) e.getWhoClicked());
+				Inventory inv = Commands.readFromFile(invs, e.getWhoClicked().getName(), e.getWhoClicked());
 				Player pl = (Player) e.getWhoClicked();
 
 				// Items move only when the player has strictly more empty slots than the chest
 				// holds.
-				if (emptySlots((Player) e.getWhoClicked()) > realSlots(inv)) {
+				if (emptySlots(pl) > realSlots(inv)) {
 					ItemStack[] items = inv.getStorageContents();
 					for (int i = 0; i < items.length; i++) {
 						if (items[i] != null) {
@@ -84,9 +84,7 @@ public class Handler implements Listener {
 
 					inv.clear();
 					// Passing null removes the player's whole section from invs.yml.
-					items = null;
-
-					Commands.writeToFileItemStack(invs, items, e.getWhoClicked().getName());
+					Commands.writeToFileItemStack(invs, null, e.getWhoClicked().getName());
 
 					pl.closeInventory();
 					pl.getWorld().playSound(e.getWhoClicked().getLocation(), Sound.ENTITY_VILLAGER_YES, 5, 1);
@@ -103,7 +101,7 @@ public class Handler implements Listener {
 	@EventHandler
 	public void closeInv(InventoryCloseEvent e) {
 		if (e.getView().getTitle().equals(Commands.clearStr(lang.getString("chestname")))) {
-			Sound sound = null;
+			Sound sound;
 			if (Main.version.contains("1.13") || Main.version.contains("1.14")) {
 				sound = Sound.valueOf("BLOCK_ENDER_CHEST_CLOSE");
 			} else {
@@ -118,7 +116,7 @@ public class Handler implements Listener {
 		Player pl = e.getPlayer();
 
 		// Entries start at index 0, so a type there means at least one item is stored.
-		if (invs.getString(e.getPlayer().getName() + ".0." + "type") != null) {
+		if (invs.getString(e.getPlayer().getName() + ".0.type") != null) {
 			pl.sendMessage(Commands.clearStr(lang.getString("join")));
 		}
 	}
