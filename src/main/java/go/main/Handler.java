@@ -112,7 +112,7 @@ public class Handler implements Listener {
 	}
 
 	@EventHandler
-	public void playerJ(PlayerJoinEvent e) {
+	public void playerJoin(PlayerJoinEvent e) {
 		Player pl = e.getPlayer();
 
 		// Entries start at index 0, so a type there means at least one item is stored.
